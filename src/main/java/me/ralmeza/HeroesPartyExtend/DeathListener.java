@@ -131,6 +131,7 @@ public class DeathListener extends EntityListener {
 			if (LEDefender instanceof Slime) {
 				payamount = new BigDecimal(plugin.getConfig().getString(
 						"Mobs." + world + ".Slime", "0"));
+				creatureType = "Slime";
 			}
 			if (LEDefender instanceof Spider) {
 				payamount = new BigDecimal(plugin.getConfig().getString(
@@ -168,7 +169,7 @@ public class DeathListener extends EntityListener {
 				HeroParty party = hero.getParty();
 				Set<Hero> members = party.getMembers();
 				BigDecimal size = new BigDecimal(members.size());
-				BigDecimal groupBonus = new BigDecimal(
+				BigDecimal groupBonus = BigDecimal.valueOf(
 						(plugin.getConfig().getDouble(
 								"GroupBonus."
 										+ defender.getWorld().getName())

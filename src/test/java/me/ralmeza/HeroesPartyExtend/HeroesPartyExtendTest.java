@@ -45,4 +45,39 @@ public class HeroesPartyExtendTest {
 		assertEquals("[Alice] You recieved 12 for killing a Zombie\nAlice has 12\n",
 				run("kill Alice Zombie", "balance Alice"));
 	}
+
+	@Test
+	public void aSoloKillPaysTheMobsReward() throws Exception {
+		assertEquals("[Alice] You recieved 8 for killing a Zombie\n[Alice] You recieved 9 for killing a Slime\n"
+				+ "Alice has 17\n", run("kill Alice Zombie", "kill Alice Slime", "balance Alice"));
+	}
+
+	@Test
+	public void aPartySharesTheRewardRaisedByTheGroupBonus() throws Exception {
+		String group = " for you group killing a Creeper\n";
+		assertEquals("[Alice] You are in a party!\n[Alice] You recieved 6" + group + "[Bob] You recieved 5" + group
+				+ "[Carol] You recieved 5" + group + "Alice has 6\nBob has 5\n[Dan] You are in a party!\n"
+				+ "[Dan] You recieved 10" + group, run("party Alice Bob Carol", "kill Alice Creeper",
+				"balance Alice", "balance Bob", "party Dan", "kill Dan Creeper"));
+		Files.writeString(config(), Files.readString(config()).replace("UseWholeNumbers: true", "UseWholeNumbers: false"));
+		assertTrue(run("party Alice Bob Carol", "kill Alice Creeper", "balance Alice", "balance Carol")
+				.endsWith("[Carol] You recieved 5.33" + group + "Alice has 5.33\nCarol has 5.33\n"));
+	}
+
+	@Test
+	public void arrowsWolvesAndSummonedCreaturesPayTheirPlayer() throws Exception {
+		assertTrue(run("shoot Alice Skeleton", "wolf Alice Cow", "summon Alice Zombie Pig", "summon Alice Skeleton Sheep",
+				"balance Alice").endsWith("[Alice] You recieved 2 for killing a Sheep\nAlice has 13\n"));
+	}
+
+	@Test
+	public void aMobWithNoRewardInThatWorldPaysNothing() throws Exception {
+		assertEquals("[Alice] There is no reward set for that mob!\nAlice has 0\n",
+				run("kill Alice Zombie world_nether", "balance Alice"));
+	}
+
+	@Test
+	public void aWorldThatHeroesDisablesPaysNothing() throws Exception {
+		assertEquals("Alice has 0\n", run("disable world", "kill Alice Zombie", "balance Alice"));
+	}
 }
