@@ -1,4 +1,4 @@
-// Stand-in for the Heroes plug-in: its heroes, disabled worlds, creature effects and debug timer.
+// Stand-in for the Heroes plug-in: its heroes, disabled worlds, creature effects.
 package com.herocraftonline.dev.heroes;
 
 import com.herocraftonline.dev.heroes.hero.HeroManager;
@@ -29,16 +29,12 @@ public class Heroes extends JavaPlugin {
 		return effectManager;
 	}
 
+	// Heroes' debug report is not rebuilt, so no timings are kept
 	public static class DebugTimer {
-		private final Map<String, Long> started = new HashMap<String, Long>();
-		public final Map<String, Long> nanos = new HashMap<String, Long>();
-
 		public void startTask(String task) {
-			started.put(task, System.nanoTime());
 		}
 
 		public void stopTask(String task) {
-			nanos.merge(task, System.nanoTime() - started.get(task), Long::sum);
 		}
 	}
 
