@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's CaveSpider.
 package org.bukkit.entity;
 
-public interface CaveSpider extends Creature {
+public interface CaveSpider extends Spider {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's PigZombie.
 package org.bukkit.entity;
 
-public interface PigZombie extends Creature {
+public interface PigZombie extends Zombie {
 }

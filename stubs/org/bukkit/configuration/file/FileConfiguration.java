@@ -60,11 +60,6 @@ public class FileConfiguration {
 		return value != null ? value.toString() : def;
 	}
 
-	public double getDouble(String path) {
-		Object value = get(path);
-		return value != null ? Double.parseDouble(value.toString()) : 0;
-	}
-
 	public boolean getBoolean(String path) {
 		return Boolean.parseBoolean(String.valueOf(get(path)));
 	}

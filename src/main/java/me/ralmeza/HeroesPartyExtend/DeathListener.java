@@ -133,7 +133,8 @@ public class DeathListener extends EntityListener {
 						"Mobs." + world + ".Slime", "0"));
 				creatureType = "Slime";
 			}
-			if (LEDefender instanceof Spider) {
+			if (LEDefender instanceof Spider
+					&& !(LEDefender instanceof CaveSpider)) {
 				payamount = new BigDecimal(plugin.getConfig().getString(
 						"Mobs." + world + ".Spider", "0"));
 				creatureType = "Spider";
@@ -148,7 +149,8 @@ public class DeathListener extends EntityListener {
 						"Mobs." + world + ".Wolf", "0"));
 				creatureType = "Wolf";
 			}
-			if (LEDefender instanceof Zombie) {
+			if (LEDefender instanceof Zombie
+					&& !(LEDefender instanceof PigZombie)) {
 				payamount = new BigDecimal(plugin.getConfig().getString(
 						"Mobs." + world + ".Zombie", "0"));
 				creatureType = "Zombie";
@@ -170,9 +172,9 @@ public class DeathListener extends EntityListener {
 				Set<Hero> members = party.getMembers();
 				BigDecimal size = new BigDecimal(members.size());
 				BigDecimal groupBonus = BigDecimal.valueOf(
-						(plugin.getConfig().getDouble(
+						(Double.parseDouble(plugin.getConfig().getString(
 								"GroupBonus."
-										+ defender.getWorld().getName())
+										+ defender.getWorld().getName(), "0"))
 								* size.intValue()) + 1);
 				if (size.intValue() == 1) {
 					groupBonus = new BigDecimal(1);

@@ -49,7 +49,9 @@ public class HeroesPartyExtendTest {
 	@Test
 	public void aSoloKillPaysTheMobsReward() throws Exception {
 		assertEquals("[Alice] You recieved 8 for killing a Zombie\n[Alice] You recieved 9 for killing a Slime\n"
-				+ "Alice has 17\n", run("kill Alice Zombie", "kill Alice Slime", "balance Alice"));
+				+ "[Alice] You recieved 5 for killing a CaveSpider\n[Alice] You recieved 7 for killing a PigZombie\n"
+				+ "Alice has 29\n", run("kill Alice Zombie", "kill Alice Slime", "kill Alice CaveSpider",
+				"kill Alice PigZombie", "balance Alice"));
 	}
 
 	@Test
