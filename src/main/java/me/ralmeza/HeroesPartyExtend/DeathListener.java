@@ -65,7 +65,7 @@ public class DeathListener extends EntityListener {
 		Player attacker = getAttacker(defender.getLastDamageCause());
 		HeroManager heroManager = plugin.hp.getHeroManager();
 		String creatureType = "";
-		BigDecimal payamount = new BigDecimal(0);
+		BigDecimal payamount = BigDecimal.ZERO;
 		if (defender instanceof LivingEntity) {
 			LivingEntity LEDefender = (LivingEntity) defender;
 			if (LEDefender instanceof CaveSpider) {
@@ -177,10 +177,9 @@ public class DeathListener extends EntityListener {
 										+ defender.getWorld().getName(), "0"))
 								* size.intValue()) + 1);
 				if (size.intValue() == 1) {
-					groupBonus = new BigDecimal(1);
+					groupBonus = BigDecimal.ONE;
 				}
-				BigDecimal groupBonusTotal = groupBonus;
-				payamount = payamount.multiply(groupBonusTotal);
+				payamount = payamount.multiply(groupBonus);
 				BigDecimal payEach = payamount.divide(size, 2,
 						RoundingMode.HALF_UP);
 				BigDecimal payto = null;
