@@ -20,11 +20,11 @@ public class MineLibrary {
 	/**
 	 * Logs info to the bukkit console.
 	 * 
-	 * @param Message
+	 * @param message
 	 * 		Message to log.
 	 */
-	public void info(String Message) {
-		logger.info(prefix + " " + Message);
+	public void info(String message) {
+		logger.info(prefix + " " + message);
 	}
 	/**
 	 * Gets the version of the plugin.

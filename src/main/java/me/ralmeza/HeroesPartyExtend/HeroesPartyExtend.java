@@ -61,7 +61,7 @@ public class HeroesPartyExtend extends JavaPlugin {
 	public void getConfigure() {
 		this.getConfig();
 		getDefaults();
-		(this.getConfig()).options().copyDefaults(true);
+		this.getConfig().options().copyDefaults(true);
 		this.saveConfig();
 	}
 
@@ -99,7 +99,7 @@ public class HeroesPartyExtend extends JavaPlugin {
 				.getPlugin("Heroes");
 
 		if (plugin != null && plugin instanceof Heroes) {
-			return ((Heroes) plugin);
+			return (Heroes) plugin;
 		}
 
 		lib.info("Could not Heroes into HeroExtendParty");
@@ -111,7 +111,7 @@ public class HeroesPartyExtend extends JavaPlugin {
 				.getPlugin("Register");
 		
 		if (plugin != null && plugin instanceof Register) {
-			return ((Register) plugin);
+			return (Register) plugin;
 		}
 		
 		lib.info("Register not found!");
