@@ -173,8 +173,7 @@ public class DeathListener extends EntityListener {
 				BigDecimal size = new BigDecimal(members.size());
 				BigDecimal groupBonus = BigDecimal.valueOf(
 						(Double.parseDouble(plugin.getConfig().getString(
-								"GroupBonus."
-										+ defender.getWorld().getName(), "0"))
+								"GroupBonus." + world, "0"))
 								* size.intValue()) + 1);
 				if (size.intValue() == 1) {
 					groupBonus = BigDecimal.ONE;
